@@ -1,0 +1,16 @@
+package com.fenvebex.FunnyEditor.sticker;
+
+import android.view.MotionEvent;
+
+/** What a {@link BitmapStickerIcon} does when it is pressed, dragged and released. */
+public interface StickerIconEvent {
+
+    default void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    default void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
+
+    default void onActionUp(StickerView stickerView, MotionEvent event) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.fenvebex.FunnyEditor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * The start command (see README): opens the editor on the picture named by -Dpicture in
+ * Robolectric, the app's host here, and prints each shown view's id, type and text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartEditor {
+
+    @Test
+    public void start() {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        ResultActivity.startWithUri(caller, Uri.parse(new File(System.getProperty("picture")).getAbsolutePath()));
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ResultActivity editor = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        editor.onWindowFocusChanged(true);
+        print(editor.getWindow().getDecorView(), "");
+    }
+
+    private static void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String line = indent + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-")
+                + " " + view.getClass().getSimpleName() + " " + view.getWidth() + "x" + view.getHeight();
+        if (view instanceof TextView) {
+            line += " \"" + ((TextView) view).getText() + "\"";
+        }
+        Drawable picture = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
+        if (picture != null) {
+            line += " showing " + picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight();
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
