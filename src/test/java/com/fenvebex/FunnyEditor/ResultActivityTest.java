@@ -6,16 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -30,6 +38,30 @@ public class ResultActivityTest {
         ResultActivity editor = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         editor.onWindowFocusChanged(true);
         return editor;
+    }
+
+    /** Types the text into the open text dialog and presses Done. */
+    static void enterText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(text);
+        dialog.findViewById(R.id.doneId).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Moves the open colour picker's bars to the hue at full saturation and value, presses OK. */
+    static int pickColor(int hue) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) shadowOf(picker).getView();
+        int[] values = {hue, 100, 100};
+        for (int i = 0, bar = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof SeekBar) {
+                ((SeekBar) content.getChildAt(i)).setProgress(values[bar++]);
+            }
+        }
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The dialog hands the click on through the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        return Color.HSVToColor(new float[]{hue, 1, 1});
     }
 
     @Test
