@@ -1583,7 +1583,9 @@ public class ResultActivity extends BaseActivity {
             // The extra carries a drawable resource id. A default of 0 is not a valid resource, so
             // the call below would throw if the extra were missing.
             int i = data.getIntExtra("image", 0);
-            Drawable drawable = ContextCompat.getDrawable(this, i);
+            // mutate() gives the sticker a drawable state of its own, so a tint on it leaves other
+            // stickers of the same picture and the picker's thumbnail alone.
+            Drawable drawable = ContextCompat.getDrawable(this, i).mutate();
             stickerView.addSticker(new DrawableSticker(drawable));
         }
     }

@@ -1,7 +1,10 @@
 package com.fenvebex.FunnyEditor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -21,5 +24,27 @@ public class StickerActivityTest {
             assertTrue("bg" + n, sticker.getDrawable() != null);
         }
         assertTrue(picker.findViewById(R.id.cancelAllPackege).isShown());
+    }
+
+    @Test
+    public void tapOnAStickerReturnsItsDrawable() {
+        // One sticker of each handler: packege2, packege3 and packege4.
+        int[][] picks = {{R.id.bg35, R.drawable.a35}, {R.id.bg61, R.drawable.a61},
+                {R.id.bg60, R.drawable.a60}};
+        for (int[] pick : picks) {
+            StickerActivity picker = Robolectric.setupActivity(StickerActivity.class);
+            picker.findViewById(pick[0]).performClick();
+            assertTrue(picker.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+            assertEquals(pick[1], shadowOf(picker).getResultIntent().getIntExtra("image", 0));
+        }
+    }
+
+    @Test
+    public void cancelReturnsCanceled() {
+        StickerActivity picker = Robolectric.setupActivity(StickerActivity.class);
+        picker.findViewById(R.id.cancelAllPackege).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 }
