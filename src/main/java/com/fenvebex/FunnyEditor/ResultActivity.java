@@ -1702,7 +1702,7 @@ public class ResultActivity extends BaseActivity {
             image.put(MediaStore.Images.Media.DISPLAY_NAME, imageName);
             image.put(MediaStore.Images.Media.DESCRIPTION, "App Image");
             image.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
-            image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             image.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
             File parent = filename.getParentFile();
             // The bucket id is the hash of the lower-cased parent path, so every image saved into
