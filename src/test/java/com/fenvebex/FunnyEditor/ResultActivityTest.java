@@ -30,10 +30,14 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
 
-    /** Opens the editor on a picture the way startWithUri hands it over, with window focus. */
     static ResultActivity openEditor() {
+        return openEditor(new File("src/main/res/drawable/a5.png"));
+    }
+
+    /** Opens the editor on a picture the way startWithUri hands it over, with window focus. */
+    static ResultActivity openEditor(File picture) {
         Activity caller = Robolectric.setupActivity(Activity.class);
-        ResultActivity.startWithUri(caller, Uri.parse(new File("src/main/res/drawable/a5.png").getAbsolutePath()));
+        ResultActivity.startWithUri(caller, Uri.parse(picture.getAbsolutePath()));
         Intent intent = shadowOf(caller).getNextStartedActivity();
         ResultActivity editor = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         editor.onWindowFocusChanged(true);

@@ -1,11 +1,6 @@
 package com.fenvebex.FunnyEditor;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +8,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -27,11 +21,7 @@ public class StartEditor {
 
     @Test
     public void start() {
-        Activity caller = Robolectric.setupActivity(Activity.class);
-        ResultActivity.startWithUri(caller, Uri.parse(new File(System.getProperty("picture")).getAbsolutePath()));
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        ResultActivity editor = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
-        editor.onWindowFocusChanged(true);
+        ResultActivity editor = ResultActivityTest.openEditor(new File(System.getProperty("picture")));
         print(editor.getWindow().getDecorView(), "");
     }
 

@@ -73,10 +73,14 @@ public class TextJobsTest {
 
     /** What the layer draws for the text on top. */
     private ShadowCanvas.TextHistoryEvent drawnText() {
+        ShadowCanvas drawn = drawLayer();
+        return drawn.getDrawnTextEvent(drawn.getTextHistoryCount() - 1);
+    }
+
+    private ShadowCanvas drawLayer() {
         Canvas canvas = new Canvas();
         layer.draw(canvas);
-        ShadowCanvas drawn = shadowOf(canvas);
-        return drawn.getDrawnTextEvent(drawn.getTextHistoryCount() - 1);
+        return shadowOf(canvas);
     }
 
     @Test
@@ -112,15 +116,9 @@ public class TextJobsTest {
         TextSticker edited = (TextSticker) layer.getCurrentSticker();
         assertNotSame(first, edited);
         assertEquals("Bye", edited.getText());
-        assertEquals(1, countDrawnTexts());
+        assertEquals(1, drawLayer().getTextHistoryCount());
         tapCentre(2000);
         assertSame(edited, layer.getCurrentSticker());
-    }
-
-    private int countDrawnTexts() {
-        Canvas canvas = new Canvas();
-        layer.draw(canvas);
-        return shadowOf(canvas).getTextHistoryCount();
     }
 
     @Test
