@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class StartAppAd {
 
-    private StartAppAd() {
-    }
-
     public static void disableSplash() {
     }
 

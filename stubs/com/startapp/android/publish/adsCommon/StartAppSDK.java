@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class StartAppSDK {
 
-    private StartAppSDK() {
-    }
-
     public static void init(Context context, String appId, boolean returnAdsEnabled) {
     }
 }

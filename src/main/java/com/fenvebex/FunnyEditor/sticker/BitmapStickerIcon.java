@@ -1,13 +1,12 @@
 package com.fenvebex.FunnyEditor.sticker;
 
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 /**
  * An icon drawn at one corner of the selected sticker. Gravity picks the corner: 0 top left,
  * 1 top right, 2 bottom left, 3 bottom right. A press within the icon's radius of that corner
- * hits it; the radius is half the drawable's larger intrinsic side, or 24dp when it has none.
+ * hits it; the radius is half the drawable's larger intrinsic side (every icon given has a size).
  */
 public class BitmapStickerIcon {
 
@@ -19,8 +18,7 @@ public class BitmapStickerIcon {
     public BitmapStickerIcon(Drawable drawable, int gravity) {
         this.drawable = drawable;
         this.gravity = gravity;
-        float half = Math.max(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()) / 2f;
-        radius = half > 0 ? half : 24 * Resources.getSystem().getDisplayMetrics().density;
+        radius = Math.max(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()) / 2f;
     }
 
     public void setIconEvent(StickerIconEvent iconEvent) {

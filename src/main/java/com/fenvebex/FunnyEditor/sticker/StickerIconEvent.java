@@ -2,11 +2,8 @@ package com.fenvebex.FunnyEditor.sticker;
 
 import android.view.MotionEvent;
 
-/** What a {@link BitmapStickerIcon} does when it is pressed, dragged and released. */
+/** What a {@link BitmapStickerIcon} does when it is dragged and released. */
 public interface StickerIconEvent {
-
-    default void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
 
     default void onActionMove(StickerView stickerView, MotionEvent event) {
     }

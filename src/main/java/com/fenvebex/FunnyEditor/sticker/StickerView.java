@@ -52,10 +52,6 @@ public class StickerView extends View {
     private Sticker lastTappedSticker;
     private long lastTapTime;
 
-    public StickerView(Context context) {
-        this(context, null);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -210,7 +206,6 @@ public class StickerView extends View {
         pressedSticker = null;
         if (pressedIcon != null) {
             downMatrix.set(currentSticker.getMatrix());
-            pressedIcon.getIconEvent().onActionDown(this, event);
             return;
         }
         for (int i = stickers.size() - 1; i >= 0 && pressedSticker == null; i--) {

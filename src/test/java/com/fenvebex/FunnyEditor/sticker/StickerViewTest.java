@@ -38,7 +38,7 @@ public class StickerViewTest {
 
     @Before
     public void setUp() {
-        view = new StickerView(RuntimeEnvironment.getApplication());
+        view = new StickerView(RuntimeEnvironment.getApplication(), null);
         view.layout(0, 0, 400, 300);
         // 40 x 40 icons, so each is hit within 20 px of its corner.
         BitmapStickerIcon delete = new BitmapStickerIcon(shape(40, 40), 0);
@@ -120,7 +120,7 @@ public class StickerViewTest {
         assertSame(big, view.getCurrentSticker());
         assertEquals(Arrays.asList("added", "added"), calls);
 
-        StickerView unsized = new StickerView(RuntimeEnvironment.getApplication());
+        StickerView unsized = new StickerView(RuntimeEnvironment.getApplication(), null);
         Sticker unscaled = new DrawableSticker(shape(800, 200));
         unsized.addSticker(unscaled);
         assertCorner(-400, -100, unscaled, 0);
