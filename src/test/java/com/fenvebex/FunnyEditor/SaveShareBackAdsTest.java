@@ -68,9 +68,6 @@ public class SaveShareBackAdsTest {
 
     @Test
     public void saveAsksForPermissionThenWritesJpegRowToastAndOpensShareScreen() throws IOException {
-        // Robolectric's FakeMediaProvider follows scoped storage and refuses _data; the app writes the
-        // file itself and indexes it the legacy way, so the insert is only recorded here.
-        ShadowContentResolver.registerProviderInternal("media", null);
         ResultActivity editor = ResultActivityTest.openEditor();
         assertTrue(editor.findViewById(R.id.linImage_Id).getWidth() > 0);
         View save = editor.findViewById(R.id.butSaveId);
