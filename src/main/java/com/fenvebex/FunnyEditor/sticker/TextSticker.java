@@ -14,7 +14,8 @@ import android.util.TypedValue;
 
 /**
  * A sticker showing one or more lines of text (split on '\n') over a background drawable.
- * Call {@link #resizeText()} after changing the text or its look to fit the sticker to it.
+ * Call {@link #resizeText()} after changing the text to fit the sticker to it; a new typeface
+ * refits it by itself.
  */
 public class TextSticker extends Sticker {
 
@@ -47,9 +48,10 @@ public class TextSticker extends Sticker {
         return this;
     }
 
+    /** Sets the font and refits the sticker to its text, which the new font may widen. */
     public TextSticker setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
-        return this;
+        return resizeText();
     }
 
     public TextSticker setTextAlign(Layout.Alignment alignment) {
