@@ -16,9 +16,6 @@ import com.fenvebex.FunnyEditor.sticker.DrawableSticker;
 import com.fenvebex.FunnyEditor.sticker.Sticker;
 import com.fenvebex.FunnyEditor.sticker.StickerView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +29,6 @@ public class ImageStickerEffectsTest {
 
     private ResultActivity editor;
     private StickerView layer;
-
-    /** Records the alpha each sticker's layer is drawn with. */
-    private static class AlphaCanvas extends Canvas {
-        final List<Integer> alphas = new ArrayList<>();
-
-        @Override
-        public int saveLayerAlpha(float left, float top, float right, float bottom, int alpha) {
-            alphas.add(alpha);
-            return super.saveLayerAlpha(left, top, right, bottom, alpha);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -126,16 +112,19 @@ public class ImageStickerEffectsTest {
         click(R.id.lin5);
         assertTrue(editor.findViewById(R.id.linOpacityId).isShown());
         SeekBar seekBar = (SeekBar) editor.findViewById(R.id.seekBar);
-        seekBar.setProgress(4);
+        seekBar.setProgress(2);
         assertAlertShown(1);
 
         pickSticker(R.id.bg60);
         click(R.id.lin5);
         assertTrue(editor.findViewById(R.id.linOpacityId).isShown());
-        seekBar.setProgress(6);
-        AlphaCanvas canvas = new AlphaCanvas();
-        layer.draw(canvas);
-        assertEquals(List.of(150), canvas.alphas);
+        seekBar.setProgress(4);
+        assertEquals(100, layer.getCurrentSticker().getDrawable().getAlpha());
+        // An effect and a clear wrap the drawable in a new sticker, which keeps the opacity.
+        click(R.id.lin4);
+        click(R.id.imgEffect2);
+        click(R.id.imgEffect1);
+        assertEquals(100, layer.getCurrentSticker().getDrawable().getAlpha());
         assertEquals(1, ShadowToast.shownToastCount());
     }
 }

@@ -23,6 +23,15 @@ public class DrawableSticker extends Sticker {
         return drawable.getIntrinsicHeight();
     }
 
+    /**
+     * Keeps the opacity on the drawable, which this sticker alone holds, so that it stays when an
+     * effect wraps the drawable in a new sticker.
+     */
+    @Override
+    public void setAlpha(int alpha) {
+        drawable.setAlpha(alpha);
+    }
+
     @Override
     public Drawable getDrawable() {
         return drawable;
@@ -30,7 +39,6 @@ public class DrawableSticker extends Sticker {
 
     @Override
     public void draw(Canvas canvas) {
-        // The alpha goes on a layer rather than on the drawable, which other stickers may share.
         int count = applyMatrixAndAlpha(canvas);
         drawable.draw(canvas);
         canvas.restoreToCount(count);
