@@ -1,6 +1,5 @@
 package com.fenvebex.FunnyEditor.sticker;
 
-import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 /** A sticker showing a drawable at its intrinsic size. */
@@ -35,12 +34,5 @@ public class DrawableSticker extends Sticker {
     @Override
     public Drawable getDrawable() {
         return drawable;
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        int count = applyMatrixAndAlpha(canvas);
-        drawable.draw(canvas);
-        canvas.restoreToCount(count);
     }
 }

@@ -19,8 +19,6 @@ public abstract class Sticker {
 
     public abstract int getHeight();
 
-    public abstract void draw(Canvas canvas);
-
     public abstract Drawable getDrawable();
 
     /** Sets the opacity the sticker is drawn with, 0 (invisible) to 255 (opaque). */
@@ -59,11 +57,17 @@ public abstract class Sticker {
         return point[0] >= 0 && point[0] <= getWidth() && point[1] >= 0 && point[1] <= getHeight();
     }
 
-    /** For draw(): applies the matrix and alpha; undo with canvas.restoreToCount(the result). */
-    protected int applyMatrixAndAlpha(Canvas canvas) {
+    /** Draws the drawable, then what drawOver() adds, through the matrix and alpha. */
+    public void draw(Canvas canvas) {
         int count = canvas.save();
         canvas.concat(matrix);
         canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), alpha);
-        return count;
+        getDrawable().draw(canvas);
+        drawOver(canvas);
+        canvas.restoreToCount(count);
+    }
+
+    /** Draws over the drawable, in the sticker's own box; nothing unless overridden. */
+    protected void drawOver(Canvas canvas) {
     }
 }

@@ -94,10 +94,9 @@ public class TextSticker extends Sticker {
         return drawable;
     }
 
+    /** Draws the lines of text over the background. */
     @Override
-    public void draw(Canvas canvas) {
-        int count = applyMatrixAndAlpha(canvas);
-        drawable.draw(canvas);
+    protected void drawOver(Canvas canvas) {
         float baseline = padding - paint.getFontMetricsInt().ascent;
         for (String line : lines()) {
             float lineWidth = paint.measureText(line);
@@ -110,7 +109,6 @@ public class TextSticker extends Sticker {
             canvas.drawText(line, x, baseline, paint);
             baseline += lineHeight();
         }
-        canvas.restoreToCount(count);
     }
 
     private String[] lines() {
