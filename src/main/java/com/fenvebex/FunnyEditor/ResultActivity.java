@@ -1701,7 +1701,7 @@ public class ResultActivity extends BaseActivity {
             image.put(MediaStore.Images.Media.TITLE, appName);
             image.put(MediaStore.Images.Media.DISPLAY_NAME, imageName);
             image.put(MediaStore.Images.Media.DESCRIPTION, "App Image");
-            image.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
+            image.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
             image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             image.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
             File parent = filename.getParentFile();
@@ -1805,6 +1805,12 @@ public class ResultActivity extends BaseActivity {
         // started before its window has focus may not run.
         anim.start();
         //Anim for showAds
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mConnReceiver);
+        super.onDestroy();
     }
 
     @Override
