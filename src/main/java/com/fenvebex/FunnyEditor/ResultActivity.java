@@ -1745,17 +1745,20 @@ public class ResultActivity extends BaseActivity {
                 f.createNewFile();
                 FileOutputStream fo = new FileOutputStream(f);
                 fo.write(bytes.toByteArray());
+                fo.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
-            // The path is sent to SharePics even when writing the file threw IOException, because
-            // that exception is caught just above.
+            // A failed write is passed on to the catch below, so SharePics only opens on a written
+            // file.
             ImgUrl = Environment.getExternalStorageDirectory() + File.separator + "ProDesign.jpg";
             //move to share activity
             Intent intent = new Intent(ResultActivity.this, SharePics.class);
             intent.putExtra("url", ImgUrl);
             startActivity(intent);
         } catch (Exception w) {
+            Toast.makeText(getBaseContext(), "error", Toast.LENGTH_LONG).show();
         }
         // The interstitial is offered after every share attempt, successful or not. It is shown
         // only if one has loaded.

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -80,8 +81,8 @@ public class SharePics extends Activity {
 					shareIntent.putExtra(Intent.EXTRA_SUBJECT, "FunnyPics");
 					shareIntent.putExtra(Intent.EXTRA_TEXT, " ");
 					
-					// A null url makes the File constructor throw; the empty catch below then
-					// swallows it, so the tap does nothing.
+					// A null url makes the File constructor throw; the catch below then shows
+					// "error".
 					Uri uri = Uri.fromFile(new File(url));
 					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 					// The MIME type is always image/jpeg, whatever format the file really has.
@@ -95,6 +96,7 @@ public class SharePics extends Activity {
 					StartAppAd.showAd(SharePics.this);
 
 				} catch (Exception e) {
+					Toast.makeText(getBaseContext(), "error", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
