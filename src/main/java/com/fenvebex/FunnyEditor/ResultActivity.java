@@ -1892,6 +1892,12 @@ public class ResultActivity extends BaseActivity {
                 } else if (countcolor == 3) {
                     currentColor = color;
                     try {
+                        // A text sticker keeps its text and takes the colour, as with the effect
+                        // buttons, rather than being replaced by its background.
+                        if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                            stickerView.replace(((TextSticker) stickerView.getCurrentSticker()).setTextColor(color));
+                            return;
+                        }
                         Drawable drawable = stickerView.getCurrentSticker().getDrawable();
                         drawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                         // Image tinting wraps the existing drawable in a new DrawableSticker, just

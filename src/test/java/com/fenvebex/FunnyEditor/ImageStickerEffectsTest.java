@@ -105,6 +105,11 @@ public class ImageStickerEffectsTest {
         assertEquals(1, shadowOf(canvas).getTextHistoryCount());
         assertEquals(tint, shadowOf(canvas).getDrawnTextEvent(0).paint.getColor());
         assertEquals(2, ShadowToast.shownToastCount());
+        // The effects panel's picker recolours the text too, and keeps it a text sticker.
+        click(R.id.chooseColor1Id);
+        ResultActivityTest.pickColor(240);
+        layer.draw(canvas);
+        assertEquals(Color.BLUE, shadowOf(canvas).getDrawnTextEvent(1).paint.getColor());
     }
 
     @Test
