@@ -92,7 +92,7 @@ public class ResultActivity extends BaseActivity {
     AnimationDrawable anim;
     public static Typeface custom_font;
     Typeface appFont;
-    int countLin3 = 0, countLin4 = 0, countLin5 = 0, countcolor = 0;//0 for color of text,, 1 for color of bg, 3 for color of image sticker
+    int countLin1 = 0, countLin4 = 0, countLin5 = 0, countcolor = 0;//0 for color of text,, 1 for color of bg, 3 for color of image sticker
     LinearLayout linMain, linOpacity;
     SeekBar seekbarColor;
     SeekBar seekBar;
@@ -919,15 +919,15 @@ public class ResultActivity extends BaseActivity {
                     RelColorFont.setVisibility(View.GONE);
                 if (RelForSeekBar.isShown())
                     RelForSeekBar.setVisibility(View.GONE);
-                // countLin3, countLin4 and countLin5 are open/closed toggles for their panels.
+                // countLin1, countLin4 and countLin5 are open/closed toggles for their panels.
                 // Each tab resets the other two to 0, so returning to a tab always opens its panel
                 // first.
-                if (countLin3 == 0) {
+                if (countLin1 == 0) {
                     contextOfText.setVisibility(View.VISIBLE);
-                    countLin3 = 1;
-                } else if (countLin3 == 1) {
+                    countLin1 = 1;
+                } else if (countLin1 == 1) {
                     contextOfText.setVisibility(View.GONE);
-                    countLin3 = 0;
+                    countLin1 = 0;
 
                 }
                 if (linOpacity.isShown())
@@ -966,7 +966,7 @@ public class ResultActivity extends BaseActivity {
                         RelForSeekBar.setVisibility(View.GONE);
                     contextOfText.setVisibility(View.GONE);
                 }
-                countLin3 = 0;
+                countLin1 = 0;
                 countLin4 = 0;
                 countLin5 = 0;
             }
@@ -998,7 +998,7 @@ public class ResultActivity extends BaseActivity {
                         RelForSeekBar.setVisibility(View.GONE);
                     contextOfText.setVisibility(View.GONE);
                 }
-                countLin3 = 0;
+                countLin1 = 0;
                 countLin5 = 0;
             }
         });
@@ -1029,7 +1029,7 @@ public class ResultActivity extends BaseActivity {
                         RelForSeekBar.setVisibility(View.GONE);
                     contextOfText.setVisibility(View.GONE);
                 }
-                countLin3 = 0;
+                countLin1 = 0;
                 countLin4 = 0;
             }
         });
@@ -1853,7 +1853,7 @@ public class ResultActivity extends BaseActivity {
             linMain.setVisibility(View.GONE);
             linOpacity.setVisibility(View.GONE);
             contextOfText.setVisibility(View.GONE);
-            countLin3 = 0;
+            countLin1 = 0;
             countLin4 = 0;
             countLin5 = 0;
 
