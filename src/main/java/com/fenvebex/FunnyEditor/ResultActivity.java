@@ -1876,7 +1876,7 @@ public class ResultActivity extends BaseActivity {
                         ((TextSticker) stickerView.getCurrentSticker()).setTextColor(color);
                         // The colour is set in place and the same sticker is passed to replace()
                         // so the view redraws it.
-                        stickerView.replace((TextSticker) stickerView.getCurrentSticker());
+                        stickerView.replace(stickerView.getCurrentSticker());
                     } catch (Exception e) {
 
                     }
@@ -1928,8 +1928,8 @@ public class ResultActivity extends BaseActivity {
         }
     }
 
-    //text input dialog: x == 0 adds a new sticker, x == 1 replaces the current sticker
-    public void dialogTextfun(int x, String s) {
+    //text input dialog: mode 0 adds a new sticker, mode 1 replaces the current sticker
+    public void dialogTextfun(int mode, String text) {
 
         final Dialog dialog = new Dialog(ResultActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1938,7 +1938,7 @@ public class ResultActivity extends BaseActivity {
 
         // editText is a field, so the Done handler reads the dialog that was opened most recently.
         editText = (EditText) dialog.findViewById(R.id.editText);
-        editText.setText(s);
+        editText.setText(text);
         editText.setTypeface(appFont);
 
         Button but1 = (Button) dialog.findViewById(R.id.cancelId);
@@ -1960,7 +1960,7 @@ public class ResultActivity extends BaseActivity {
 
                 // Empty or whitespace-only input is ignored, and an edited sticker keeps its old
                 // text.
-                if (!InputValueOfText.toString().trim().equalsIgnoreCase("")) {
+                if (!InputValueOfText.trim().equalsIgnoreCase("")) {
                     TextSticker sticker = new TextSticker(ResultActivity.this);
                     sticker.setText(InputValueOfText);
                     // New text uses currentColor and custom_font as they are when Done is pressed,
@@ -1973,9 +1973,9 @@ public class ResultActivity extends BaseActivity {
                     sticker.resizeText();
                     // Mode 1 replaces the selected sticker, losing its own colour and font for the
                     // current defaults. Mode 0 adds a new sticker. Any other value does nothing.
-                    if (x == 1)
+                    if (mode == 1)
                         stickerView.replace(sticker);
-                    else if (x == 0){
+                    else if (mode == 0){
                         stickerView.addSticker(sticker);
                     }
                 }
